@@ -403,8 +403,7 @@ public class DfWidgetLogic extends DfObject implements Serializable, IDfWidgetLo
         if (attrSpec == null || values == null)
             throw new DfException(513, "1");
 
-        // Text before the first comma is used as the attribute name. Membership in the
-        // dependencies is still checked against the full attrSpec.
+        // Text before the first comma is used as the attribute name.
         index = attrSpec.indexOf(",");
         attr = attrSpec;
         if (index >= 0) 
@@ -412,7 +411,7 @@ public class DfWidgetLogic extends DfObject implements Serializable, IDfWidgetLo
             attr = attrSpec.substring(0, index);
         }
 
-        if (m_attrDeps != null && m_attrDeps.containsProperty(attrSpec)) 
+        if (m_attrDeps != null && m_attrDeps.containsProperty(attr)) 
         {
             // Values are tab-separated, so "a\tb" gives ["a","b"]. Empty tokens are dropped, so an
             // empty string gives an empty list; the next line restores it as one empty element.
