@@ -51,9 +51,4 @@ public class DfList extends DfObject implements IDfList
             m_items.insertElementAt(list.getString(i), index + i);
         }
     }
-
-    public String toString()
-    {
-        return m_items.toString();
-    }
 }
