@@ -16,11 +16,12 @@ public class DfValUtil
             s_ValBundle = getValBundle();
         }
         
-        // A null key returns null, and a key missing from the bundle returns an empty string.
+        // A null key returns null, and a key missing from the bundle, or a missing bundle, returns an
+        // empty string.
         if(key != null) 
         {
             try {
-                value = s_ValBundle.getString(key);
+                value = s_ValBundle == null ? "" : s_ValBundle.getString(key);
             } catch(MissingResourceException badKey) {
                 value = "";
             }
