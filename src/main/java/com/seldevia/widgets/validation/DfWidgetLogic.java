@@ -114,7 +114,6 @@ public class DfWidgetLogic extends DfObject implements Serializable, IDfWidgetLo
     public String setValues(IDfList values) throws DfException
     {
         int i;
-        String result = null;
         
         // Only a missing object produces a message. A read-only, hidden or unmodifiable attribute
         // is skipped silently and still returns null.
@@ -126,7 +125,7 @@ public class DfWidgetLogic extends DfObject implements Serializable, IDfWidgetLo
         {
             // Key is "attr,type" without a policy and "attr,type,policyId,state" with one.
             // getValueMapTable tells the two apart by part count.
-            String attrKey = m_attr + "," + m_type.getName() + (m_policy.isNull() ? "" : ("," + m_policy.getId() + "," + m_state));
+            String attrKey = buildAttrKey(m_attr);
             if (m_data.isAttrRepeating(m_attr)) 
             {
                 // Repeating values are replaced wholesale, so an empty list clears the attribute.
@@ -165,7 +164,7 @@ public class DfWidgetLogic extends DfObject implements Serializable, IDfWidgetLo
                 }
             }
         }
-        return result;
+        return null;
     }
 
 
@@ -177,8 +176,6 @@ public class DfWidgetLogic extends DfObject implements Serializable, IDfWidgetLo
     public String setValue() throws DfException
     {
         IDfList values;
-        String value = null;
-        String result = null;
         int valueCount = m_adapter.getValueCount();
 
         values = m_clientX.getList();
@@ -188,8 +185,7 @@ public class DfWidgetLogic extends DfObject implements Serializable, IDfWidgetLo
             values.appendString(m_adapter.getValue(i));
         }
 
-        result = this.setValues(values);
-        return result;
+        return setValues(values);
     }
 
 
@@ -201,8 +197,6 @@ public class DfWidgetLogic extends DfObject implements Serializable, IDfWidgetLo
     public String validateValue() throws DfException
     {
         IDfList values;
-        String value = null;
-        String result = null;
         int valueCount = m_adapter.getValueCount();
 
         values = m_clientX.getList();
@@ -211,8 +205,7 @@ public class DfWidgetLogic extends DfObject implements Serializable, IDfWidgetLo
         {
             values.appendString(m_adapter.getValue(i));
         }
-        result = validateValues(values);
-        return result;
+        return validateValues(values);
     }
 
 
@@ -234,7 +227,7 @@ public class DfWidgetLogic extends DfObject implements Serializable, IDfWidgetLo
         {
             try 
             {
-                IDfList actualValues= getActualValueList(m_attr + "," + m_type.getName() + (m_policy.isNull() ? "" : ("," + m_policy.getId() + "," + m_state)), values);
+                IDfList actualValues= getActualValueList(buildAttrKey(m_attr), values);
 
                 // Time values are rewritten as "year/month/day hour:min:sec" before the rule
                 // check.
@@ -462,7 +455,7 @@ public class DfWidgetLogic extends DfObject implements Serializable, IDfWidgetLo
             va = m_validator.getValueAssistance(m_attr, deps);
             if (va != null) 
             {
-                (m_adapter).setValueAssistance(va.getDisplayValues());
+                m_adapter.setValueAssistance(va.getDisplayValues());
             }
         }
     }
@@ -571,7 +564,7 @@ public class DfWidgetLogic extends DfObject implements Serializable, IDfWidgetLo
 
     private String convertToClientTime(String inTime)
     {
-        IDfTime tmpTime2;
+        IDfTime tmpTime;
         String outTime;
         String format = "mm/dd/yyyy hh:mi:ss";
         Integer year_, month_, day_, hour_, minute_, second_;
@@ -584,17 +577,17 @@ public class DfWidgetLogic extends DfObject implements Serializable, IDfWidgetLo
         else 
         {
 
-            tmpTime2 = m_clientX.getTime(inTime, format);
+            tmpTime = m_clientX.getTime(inTime, format);
 
-            year_ = new Integer(tmpTime2.getYear());
-            month_ = new Integer(tmpTime2.getMonth());
-            day_ = new Integer(tmpTime2.getDay());
+            year_ = new Integer(tmpTime.getYear());
+            month_ = new Integer(tmpTime.getMonth());
+            day_ = new Integer(tmpTime.getDay());
 
-            hour_ = new Integer(tmpTime2.getHour());
-            minute_ = new Integer(tmpTime2.getMinutes());
-            second_ = new Integer(tmpTime2.getSeconds());
+            hour_ = new Integer(tmpTime.getHour());
+            minute_ = new Integer(tmpTime.getMinutes());
+            second_ = new Integer(tmpTime.getSeconds());
 
-            outTime = tmpTime2.asString("DEFAULT");
+            outTime = tmpTime.asString("DEFAULT");
             // If year, month or day is zero, the DEFAULT rendering is kept. Otherwise the fields
             // are joined without zero padding, so month 3 prints as "3".
             if ((year_.intValue() != 0) && (month_.intValue() != 0) && (day_.intValue() != 0)) 
@@ -638,7 +631,6 @@ public class DfWidgetLogic extends DfObject implements Serializable, IDfWidgetLo
     {
         String result = val;
         Hashtable theMap = null;
-        Hashtable tmpMap = null;
         String key;
         key = attrKey;
         // A key without a comma is a bare attribute name and is expanded with this widget's type,
@@ -673,7 +665,6 @@ public class DfWidgetLogic extends DfObject implements Serializable, IDfWidgetLo
         IDfList result = m_clientX.getList();
         result.setElementType(IDfType.DF_STRING);
         int count = vl.getCount();
-        String key = null;
         for (int i = 0; i < count; i++)
         {
             result.appendString(getActualValue(attrKey, vl.getString(i)));
@@ -756,10 +747,9 @@ public class DfWidgetLogic extends DfObject implements Serializable, IDfWidgetLo
         // Null dependencies give null, which validateValues passes straight to the validator.
         if (deps == null) 
             return null;
-        IDfClientX clientX =new com.seldevia.com.DfClientX();
         IDfList names = deps.getProperties();
         int count = names.getCount();
-        IDfProperties result = clientX.getProperties();
+        IDfProperties result = m_clientX.getProperties();
         for (int i = 0; i < count; i++)
         {
             String name= names.getString(i);
