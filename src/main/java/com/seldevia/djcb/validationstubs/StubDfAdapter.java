@@ -33,45 +33,45 @@ public class StubDfAdapter extends BaseComBridgeObj implements IDfAdapter
       setComImp(comImp);
    }
 
-   public void setValue(IDfList p1) throws DfException
+   public void setValue(IDfList values) throws DfException
    {
-      setValueImp(getComImp(), p1);
+      setValueImp(getComImp(), values);
    }
 
-   public void setValueAssistance(IDfList p1) throws DfException
+   public void setValueAssistance(IDfList values) throws DfException
    {
-      setValueAssistanceImp(getComImp(), p1);
+      setValueAssistanceImp(getComImp(), values);
    }
 
-   public void setVisible(boolean p1)
+   public void setVisible(boolean show)
    {
-      setVisibleImp(getComImp(), p1);
+      setVisibleImp(getComImp(), show);
    }
 
-   public void setMask(String p1)
+   public void setMask(String mask)
    {
-      setMaskImp(getComImp(), p1);
+      setMaskImp(getComImp(), mask);
    }
 
-   public void setReadOnly(boolean p1)
+   public void setReadOnly(boolean readOnly)
    {
-      setReadOnlyImp(getComImp(), p1);
+      setReadOnlyImp(getComImp(), readOnly);
    }
 
    /**
     * Each Imp method takes the comImp handle first, then the caller's own argument.
     */
-   public native void setValueImp(int p0, IDfList p1);
-   public native void setValueAssistanceImp(int p0, IDfList p1);
-   public native void setVisibleImp(int p0, boolean p1);
-   public native void setMaskImp(int p0, String p1);
-   public native void setReadOnlyImp(int p0, boolean p1);
+   public native void setValueImp(int comImp, IDfList values);
+   public native void setValueAssistanceImp(int comImp, IDfList values);
+   public native void setVisibleImp(int comImp, boolean show);
+   public native void setMaskImp(int comImp, String mask);
+   public native void setReadOnlyImp(int comImp, boolean readOnly);
    public String getValue(int i) {
       return(getValueImp(getComImp(), i));
    }
    public int getValueCount() {
       return(getValueCountImp(getComImp()));
    }
-   public native String getValueImp(int p0, int i);
-   public native int getValueCountImp(int p0);
+   public native String getValueImp(int comImp, int i);
+   public native int getValueCountImp(int comImp);
 }

@@ -15,7 +15,6 @@ public class DfChangeListenerVector extends DfObject implements Serializable, Cl
     private Vector changeListenerV;
     
     public DfChangeListenerVector() {
-        changeListenerV = null;
         changeListenerV = new Vector();
     }
     
